@@ -87,9 +87,7 @@ public class BBGame{
 		MouseAdapter t_touch=new MouseAdapter(){
 			@Override
 			public void mousePressed(MouseEvent t_e){
-				bb_input.g_x=t_e.getX();
-				bb_input.g_y=t_e.getY();
-				bb_input.g_pressed+=1;
+				bb_input.Press(t_e.getX(),t_e.getY());
 			}
 			@Override
 			public void mouseDragged(MouseEvent t_e){

@@ -5,7 +5,6 @@ package com.RalleZo.PhotoEscape;
 import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
@@ -25,7 +24,6 @@ class bb_graphics{
 
 	static void Begin(BufferedImage t_screen){
 		g_canvas=t_screen.createGraphics();
-		g_canvas.setRenderingHint(RenderingHints.KEY_INTERPOLATION,RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		g_red=255.0f;
 		g_green=255.0f;
 		g_blue=255.0f;

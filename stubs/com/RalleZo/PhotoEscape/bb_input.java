@@ -11,6 +11,14 @@ class bb_input{
 	static float g_x=0.0f;
 	static float g_y=0.0f;
 
+	/**
+	 * A finger put down at x,y in device pixels, counted at the next frame step.
+	 */
+	static void Press(float t_x,float t_y){
+		g_x=t_x;
+		g_y=t_y;
+		g_pressed+=1;
+	}
 	public static int g_TouchHit(int t_index){
 		return g_hits;
 	}
