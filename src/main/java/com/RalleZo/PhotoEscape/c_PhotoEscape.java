@@ -1318,7 +1318,8 @@ class c_PhotoEscape extends c_App{
 																				}
 																			}else{
 																				if(this.m_ZoomState==21){
-																					// The spider needs item 13 (used up) before item 10
+																					// The spider needs item 13 (used up), once the
+																					// pumpkin is done (m_PumpkinCTR 3), before item 10
 																					// can be taken.
 																					if(this.m_SpiderCTR==1){
 																						if(p_TapRegion(396.0f,192.0f,466.0f,238.0f,false,1)){
@@ -1330,7 +1331,7 @@ class c_PhotoEscape extends c_App{
 																							}
 																						}
 																					}else{
-																						if(p_TapRegion(396.0f,192.0f,466.0f,238.0f,false,13)){
+																						if(this.m_PumpkinCTR==3 && p_TapRegion(396.0f,192.0f,466.0f,238.0f,false,13)){
 																							this.m_SpiderCTR+=1;
 																							p_StashRemove(13);
 																							p_LoadScene("ZoomTree3.png");
