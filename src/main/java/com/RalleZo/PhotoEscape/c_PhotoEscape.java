@@ -539,8 +539,8 @@ class c_PhotoEscape extends c_App{
 		return;
 	}
 	public final boolean p_TapRegion(float t_x1,float t_y1,float t_x2,float t_y2,boolean t_Sound,int t_item){
-		float t_mx=(float)(bb_input.g_MouseX());
-		float t_my=(float)(bb_input.g_MouseY());
+		float t_mx=bb_input.g_MouseX();
+		float t_my=bb_input.g_MouseY();
 		// Hit boxes are given in layout units and scaled to device pixels here, because the
 		// pointer position is raw device pixels. The bounds are exclusive.
 		t_x1*=this.m_Xsc;
@@ -647,7 +647,7 @@ class c_PhotoEscape extends c_App{
 					// drawn right to left, so index k is m_MenuIcon[3-k]. Example: layout x 790
 					// gives (790-540)/66 = 3.79, so 3, the right-most icon, which opens the hint
 					// screen.
-					int t_icon=(int)((((float)(bb_input.g_TouchX(0))-this.m_Xsc*540.0f)/(this.m_Xsc*66.0f)));
+					int t_icon=(int)((bb_input.g_TouchX(0)-this.m_Xsc*540.0f)/(this.m_Xsc*66.0f));
 					if(t_icon==0){
 						p_DelayMsecs(800);
 						bb_app.g_OpenUrl("https://www.facebook.com/ExampleGameStudio");
@@ -737,7 +737,7 @@ class c_PhotoEscape extends c_App{
 									// Stash slot under the finger, 80 layout units per slot.
 									// Example: layout x 250 gives slot 3. Because the region ends
 									// before 800, the result is always 0..9.
-									int t_item=(int)((float)(bb_input.g_TouchX(0))/(this.m_Xsc*80.0f));
+									int t_item=(int)(bb_input.g_TouchX(0)/(this.m_Xsc*80.0f));
 									this.m_Selected2=this.m_Selected1;
 									this.m_Selected1=t_item;
 									// Tapping the selected slot again clears the selection.
