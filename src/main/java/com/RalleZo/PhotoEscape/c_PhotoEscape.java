@@ -626,13 +626,13 @@ class c_PhotoEscape extends c_App{
 	 * the scene to be taken later.
 	 */
 	public final boolean p_StashSpace(){
-		boolean t_s1=false;
+		boolean t_space=false;
 		for(int t_s=2;t_s<=9;t_s=t_s+1){
 			if(this.m_Stash[t_s]==0){
-				t_s1=true;
+				t_space=true;
 			}
 		}
-		return t_s1;
+		return t_space;
 	}
 	@Override
 	public final int p_OnUpdate(){
@@ -737,9 +737,9 @@ class c_PhotoEscape extends c_App{
 									// Stash slot under the finger, 80 layout units per slot.
 									// Example: layout x 250 gives slot 3. Because the region ends
 									// before 800, the result is always 0..9.
-									int t_item=(int)(bb_input.g_TouchX(0)/(this.m_Xsc*80.0f));
+									int t_slot=(int)(bb_input.g_TouchX(0)/(this.m_Xsc*80.0f));
 									this.m_Selected2=this.m_Selected1;
-									this.m_Selected1=t_item;
+									this.m_Selected1=t_slot;
 									// Tapping the selected slot again clears the selection.
 									if(this.m_Selected1==this.m_Selected2){
 										this.m_Selected1=10;
