@@ -70,8 +70,8 @@ public class BBGame{
 		}
 	}
 	public static void main(String[] t_args){
-		int t_width=t_args.length>=2 ? Integer.parseInt(t_args[0]) : 800;
-		int t_height=t_args.length>=2 ? Integer.parseInt(t_args[1]) : 510;
+		int t_width=t_args.length>=2 ? Integer.parseInt(t_args[0]) : g_width;
+		int t_height=t_args.length>=2 ? Integer.parseInt(t_args[1]) : g_height;
 		SwingUtilities.invokeLater(()->Open(t_width,t_height));
 	}
 	static void Open(int t_width,int t_height){
